@@ -113,9 +113,10 @@ public class MainTest {
     }
 
     private List<String> wrongLetters() throws Exception {
+        final String word = answer().getWord();
         final List<String> ret = new ArrayList<>();
         for (final String letter : Letters.LETTERS) {
-            if (!answer().getWord().contains(letter)) {
+            if (!word.contains(letter)) {
                 ret.add(letter);
             }
         }
@@ -123,8 +124,9 @@ public class MainTest {
     }
 
     private void guessAll() throws Exception {
+        final String word = answer().getWord();
         for (final String letter : Letters.LETTERS) {
-            if (answer().getWord().contains(letter)) {
+            if (word.contains(letter)) {
                 tap(letter);
             }
         }
