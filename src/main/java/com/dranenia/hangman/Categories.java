@@ -63,7 +63,7 @@ public class Categories extends AbstractLayer {
 	protected boolean doTouch(float x, float y, float width, float height) {
 		for (Category category : categories) {
 			if (category.touch(x, y)) {
-				handle(category.getCategory());
+				handle(category);
 				return true;
 			}
 		}
@@ -103,9 +103,9 @@ public class Categories extends AbstractLayer {
 		}
 	}
 	
-	private void handle(String category) {
+	private void handle(Category category) {
 		for (int i = 0; i < CATEGORIES.length; i++) {
-			if (CATEGORIES[i].equals(category)) {
+			if (categories.get(i) == category) {
 				word = readWord(FILES[i]);
 			}
 		}	

@@ -36,7 +36,8 @@ public class MainTest {
             "Names", "Politics", "Italian", "Japanese", "French", "Spanish", "German", "Swedish", "Portuguese", "French");
 
     /**
-     * A frame: the texts drawn, in order, where and with which alpha, and the circles drawn.
+     * A frame: the texts drawn, in order, where (the first of a repeated label) and with which
+     * alpha, and the circles drawn.
      */
     private static class Screen extends Canvas {
         final List<String> texts = new ArrayList<>();
@@ -50,7 +51,7 @@ public class MainTest {
         @Override
         public void drawText(final String text, final float x, final float y, final Paint paint) {
             texts.add(text);
-            at.put(text, new float[] {x, y, paint.getColor() >>> 24});
+            at.putIfAbsent(text, new float[] {x, y, paint.getColor() >>> 24});
         }
 
         @Override
@@ -155,16 +156,23 @@ public class MainTest {
     @Test
     public void pickingABoxStartsAGameWithAWordOfItsList() throws Exception {
         start("Food");
-        final List<String> lines = new ArrayList<>();
-        final BufferedReader reader = new BufferedReader(new InputStreamReader(main.getAssets().open("food.txt")));
-        for (String line = reader.readLine(); line != null; line = reader.readLine()) {
-            lines.add(line);
-        }
-        assertTrue(lines.contains(answer().getWord()));
+        assertTrue(lines("food.txt").contains(answer().getWord()));
         assertEquals(answer().getWord().replaceAll("[A-Z]", "_ ") + " ", word());
         assertTrue(screen.texts.containsAll(Arrays.asList(Letters.LETTERS)));
         assertFalse(screen.texts.contains("Food"));
         assertEquals(0, screen.circles);
+        // the first of the two French boxes reads its own list, not the other's
+        start("French");
+        assertTrue(lines("frankrike.txt").contains(answer().getranslation() + "-" + answer().getWord()));
+    }
+
+    private List<String> lines(final String file) throws Exception {
+        final List<String> lines = new ArrayList<>();
+        final BufferedReader reader = new BufferedReader(new InputStreamReader(main.getAssets().open(file)));
+        for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+            lines.add(line);
+        }
+        return lines;
     }
 
     @Test
