@@ -67,7 +67,7 @@ public class Game extends AbstractLayer {
 		List<String> ret = new ArrayList<String>();
 		ret.add(word.getWord());
 		ret.add("Translation:");
-		ret.add(word.getranslation());
+		ret.add(word.getTranslation());
 		return ret;
 	}
 

@@ -12,14 +12,14 @@ import java.util.Set;
 public class Word extends AbstractLayer {
 	private final Paint paint = new Paint();
 	private String newWord = "";
-	private String translate = "";
+	private String translation = "";
 	private List<Character> word = new ArrayList<>();
 	private List<String> words = new ArrayList<>();
 	private List<Letter> selectedLetters = new ArrayList<>();
 
 	public void reset() {
 		newWord = "";
-		translate = "";
+		translation = "";
 		words.clear();
 		word.clear();
 		selectedLetters.clear();
@@ -33,10 +33,10 @@ public class Word extends AbstractLayer {
 	public void reset(String word) {
 		if (word.contains("-")) {
 			newWord = word.split("-")[1].toUpperCase();
-			translate = word.split("-")[0].toUpperCase();
+			translation = word.split("-")[0].toUpperCase();
 		} else {
 			newWord = word.toUpperCase();
-			translate = "".toUpperCase();
+			translation = "".toUpperCase();
 		}
 
 		words.clear();
@@ -55,15 +55,15 @@ public class Word extends AbstractLayer {
 	}
 
 	public boolean hasTranslation() {
-		return !translate.isEmpty();
+		return !translation.isEmpty();
 	}
 
 	public String getWord() {
 		return newWord;
 	}
 
-	public String getranslation() {
-		return translate;
+	public String getTranslation() {
+		return translation;
 	}
 
 	@Override

@@ -163,7 +163,7 @@ public class MainTest {
         assertEquals(0, screen.circles);
         // the first of the two French boxes reads its own list, not the other's
         start("French");
-        assertTrue(lines("frankrike.txt").contains(answer().getranslation() + "-" + answer().getWord()));
+        assertTrue(lines("frankrike.txt").contains(answer().getTranslation() + "-" + answer().getWord()));
     }
 
     private List<String> lines(final String file) throws Exception {
@@ -216,7 +216,7 @@ public class MainTest {
     public void winningATranslatedWordShowsTheTranslation() throws Exception {
         start("Italian");
         guessAll();
-        assertEquals(Arrays.asList(answer().getWord(), "Translation:", answer().getranslation()),
+        assertEquals(Arrays.asList(answer().getWord(), "Translation:", answer().getTranslation()),
                 screen.texts.subList(0, 3));
     }
 

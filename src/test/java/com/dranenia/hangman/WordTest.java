@@ -29,7 +29,7 @@ public class WordTest {
         final Word word = new Word();
         word.reset("dog-cane");
         assertEquals("CANE", word.getWord());
-        assertEquals("DOG", word.getranslation());
+        assertEquals("DOG", word.getTranslation());
         word.reset("apple pie");
         assertEquals("APPLE PIE", word.getWord());
         assertFalse(word.hasTranslation());
