@@ -30,13 +30,13 @@ public class Main extends Activity implements View.OnTouchListener {
         // Keeps the display on while the game is open.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        gameView = (GameView) findViewById(R.id.gameView);
+        gameView = findViewById(R.id.gameView);
         gameView.setOnTouchListener(this);
         gameView.setClickable(true);
         gameView.requestFocus();
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        final AdView adView = (AdView) findViewById(R.id.adView);
+        final AdView adView = findViewById(R.id.adView);
         final AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
