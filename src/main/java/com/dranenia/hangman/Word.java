@@ -36,7 +36,7 @@ public class Word extends AbstractLayer {
 			translation = word.split("-")[0].toUpperCase();
 		} else {
 			newWord = word.toUpperCase();
-			translation = "".toUpperCase();
+			translation = "";
 		}
 
 		words.clear();
