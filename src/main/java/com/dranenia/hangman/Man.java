@@ -95,10 +95,10 @@ public class Man extends AbstractLayer {
         // Any sentence longer than 16 characters switches to a wide bubble that spans almost the
         // whole width, with its tail left of the head. Otherwise a narrow bubble sits on the right
         // half.
-        boolean b = false;
-        for (String s : sentences) if (s.length() > 16) b = true;
+        boolean wide = false;
+        for (String s : sentences) if (s.length() > 16) wide = true;
 
-        if (b) {
+        if (wide) {
             end = ch - u * 0.0f;
             start = cw - u * 1.5f;
             left = w * 0.02f;
@@ -113,19 +113,19 @@ public class Man extends AbstractLayer {
             top = w * 0.05f;
             bottom = u * 4f;
         }
-        drawTalkingBubble(canvas, paint, sentences, start, end, left, top, right, bottom, b);
+        drawTalkingBubble(canvas, paint, sentences, start, end, left, top, right, bottom, wide);
     }
 
     /**
      * The outline starts at the tail tip (start, end), goes down to the bottom edge, traces around
      * the box, and then returns to the tip.
      */
-    private void drawTalkingBubble(Canvas canvas, Paint paint, List<String> lines, float start, float end, float left, float top, float right, float bottom, boolean b) {
-        int[] total = Config.getColorTalkingBubbleText();
+    private void drawTalkingBubble(Canvas canvas, Paint paint, List<String> lines, float start, float end, float left, float top, float right, float bottom, boolean wide) {
+        int[] colorText = Config.getColorTalkingBubbleText();
         int[] color = Config.getColorTalkingBubble();
 
         // Distance from the left edge to where the bubble's tail meets the bottom
-        float width = (right - left) * (b ? 0.25f : 0.5f);
+        float width = (right - left) * (wide ? 0.25f : 0.5f);
         float middle = left + width;
         // The tail's second base point is offset by 20% of width away from the tip. For example,
         // with width = 200 it lies 40 px toward the middle.
@@ -160,7 +160,7 @@ public class Man extends AbstractLayer {
         // of the row height.
         float top_ = top + margin * line;
 
-        paint.setARGB(total[0], total[1], total[2], total[3]);
+        paint.setARGB(colorText[0], colorText[1], colorText[2], colorText[3]);
         paint.setTextSize(textSize);
         for (String msg : lines) {
             canvas.drawText(msg, left_, top_, paint);
