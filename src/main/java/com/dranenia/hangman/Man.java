@@ -6,7 +6,6 @@ import android.graphics.Path;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 /**
  * Draws the gallows and the figure, which grows one part per error from 1 to 8; at 10 or more
@@ -72,9 +71,7 @@ public class Man extends AbstractLayer {
         // talk() keeps the caller's list rather than a copy, clearing it also empties the caller's
         // list.
         if (!sentences.isEmpty()) {
-            // r is chosen at random but drawTalking never reads it.
-            boolean r = new Random().nextBoolean();
-            drawTalking(canvas, paint, cw, ch, u, w, sentences, r);
+            drawTalking(canvas, paint, cw, ch, u, w, sentences);
             sentences.clear();
         }
      }
@@ -84,7 +81,7 @@ public class Man extends AbstractLayer {
         return false;
     }
 
-    private void drawTalking(Canvas canvas, Paint paint, float cw, float ch, float u, float w, List<String> sentences, boolean r) {
+    private void drawTalking(Canvas canvas, Paint paint, float cw, float ch, float u, float w, List<String> sentences) {
         float start;
         float end;
         float right;
